@@ -1,0 +1,112 @@
+package me.belsatra.mdchat;
+
+import java.util.HashMap;
+
+import org.bukkit.ChatColor;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+
+public class Chatformat implements Listener {
+
+    /**
+     * Config values below are read once, when the listener is built, so config edits only apply to
+     * a new instance. getPlugin() must already be set by then.
+     */
+    private Mdjoinmessage plugin = Mdjoinmessage.getPlugin();
+
+    /**
+     * Last chat time in milliseconds, keyed by player name. An entry is kept for every player who
+     * has chatted.
+     */
+    public HashMap<String, Long> cooldowns = new HashMap<>();
+
+    String defaultchat = color(plugin.getConfig().getString("DefaultChat"));
+    String vipchat = color(plugin.getConfig().getString("Vip"));
+    String adminchat = color(plugin.getConfig().getString("Admin"));
+
+    String vipperm = plugin.getConfig().getString("VipPerm");
+    String adminperm = plugin.getConfig().getString("AdminPerm");
+
+    String cooldownmsg = color(plugin.getConfig().getString("CooldownMessage"));
+    String prefix = color(plugin.getConfig().getString("Prefix"));
+
+    @EventHandler
+    public void chatFormat(AsyncPlayerChatEvent event) {
+
+        /* * * * * * * * * * * * * * * * *
+         .--------------------------------.
+        || Variables //
+        '--------------------------------'
+         * * * * * * * * * * * * * * * * */
+
+        // '%' is escaped because the message ends up inside a format string
+        String defaultchat = this.defaultchat.replace("{player}", event.getPlayer().getName());
+        defaultchat = defaultchat.replace("{message}", event.getMessage().replace("%", "%%"));
+
+        String vipchat = this.vipchat.replace("{player}", event.getPlayer().getName());
+        vipchat = vipchat.replace("{message}", event.getMessage().replace("%", "%%"));
+
+        String adminchat = this.adminchat.replace("{player}", event.getPlayer().getName());
+        adminchat = adminchat.replace("{message}", event.getMessage().replace("%", "%%"));
+
+        Player p = event.getPlayer();
+
+        String lastprefix = prefix.replace("{prefix}", plugin.getConfig().getString("Prefix"));
+        String lastprefix2 = color(lastprefix);
+        String coolm = cooldownmsg.replace("{prefix}", plugin.getConfig().getString("Prefix"));
+        String cooldownmsg = color(coolm);
+
+
+        /* * * * * * * * * * * * * * * * *
+         .----------------------------.
+        || Rank Set Format //
+        '---------------------------'
+         * * * * * * * * * * * * * * * * */
+
+        // Default Chat Format
+        event.setFormat(defaultchat);
+
+        //Vip Chat Format
+        if (p.hasPermission(vipperm)) {
+            // VIP is checked first, so a player holding both permissions gets the VIP format.
+            event.setFormat(vipchat);
+        }
+
+        //Admin Chat Format
+        else if (p.hasPermission(adminperm)) {
+            event.setFormat(adminchat);
+        }
+
+        /* * * * * * * * * * * * * * * * *
+         .--------------------------------.
+        || cooldown System //
+        '--------------------------------'
+         * * * * * * * * * * * * * * * * */
+
+        int cooldown = 2;
+
+        if (cooldowns.containsKey(p.getName())) {
+            // Both timestamps are cut to whole seconds before comparing, so the real wait is
+            // between 1 and 2 seconds. Example: last 10900 ms, now 12100 ms gives 10 + 2 - 12 = 0,
+            // so the message is allowed after only 1.2 s.
+            long sec = cooldowns.get(p.getName()) / 1000 + cooldown - System.currentTimeMillis() / 1000;
+            if (sec > 0) {
+                p.sendMessage(cooldownmsg);
+                event.setCancelled(true);
+            }
+        }
+        // Runs even for cancelled messages, so chatting during the cooldown restarts it.
+        cooldowns.put(p.getName(), System.currentTimeMillis());
+    }
+
+    /**
+     * Turns '&' colour codes into section-sign codes.
+     */
+    private String color(String str) {
+        return ChatColor.translateAlternateColorCodes('&', str);
+    }
+
+
+}
