@@ -1,7 +1,7 @@
 package me.belsatra.mdchat;
 
-import me.belsatra.mdchat.gui.guis.Gui;
-import me.belsatra.mdchat.gui.guis.GuiItem;
+import dev.triumphteam.gui.guis.Gui;
+import dev.triumphteam.gui.guis.GuiItem;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
