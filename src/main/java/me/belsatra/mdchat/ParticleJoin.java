@@ -26,7 +26,7 @@ public class ParticleJoin implements Listener {
         // '{player}' is the only placeholder filled in here.
         String lastjoin1 = lastjoin.replace("{player}", e.getPlayer().getName());
 
-        if (e.getPlayer().hasPlayedBefore()) {
+        if (!e.getPlayer().hasPlayedBefore()) {
             e.setJoinMessage(lastjoin1);
         }
         String lastmsg = msg.replace("{player}", e.getPlayer().getName());
@@ -34,7 +34,9 @@ public class ParticleJoin implements Listener {
 
         final Player p = e.getPlayer();
 
-        e.setJoinMessage(lastmsg); //set join message (from config)
+        if (p.hasPlayedBefore()) {
+            e.setJoinMessage(lastmsg); //set join message (from config)
+        }
 
 
         // Runs as the player, without a leading slash, and is limited by that player's own

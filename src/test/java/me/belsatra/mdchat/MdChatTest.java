@@ -55,7 +55,8 @@ class MdChatTest {
 
     @Test
     void joinMessageCommandAndTitle() {
-        run("join Jo", "quit Jo", "perm Jo mdchat.help");
+        assertTrue(run("join Jo").endsWith("Jo <- §dJo §ejoined for the first time!\n"));
+        run("quit Jo", "perm Jo mdchat.help");
         String join = run("join Jo");
         assertTrue(join.startsWith("Jo <- menu §b »» §e§lMdChat GUI §b««\n"));
         assertTrue(join.endsWith("Jo <- title §eWelcome, §bJo | §7to §aStandIn\nJo <- §a+ §7Jo\n"));
