@@ -17,8 +17,8 @@ public class Chatformat implements Listener {
     private Mdjoinmessage plugin = Mdjoinmessage.getPlugin();
 
     /**
-     * Last chat time in milliseconds, keyed by player name. An entry is kept for every player who
-     * has chatted.
+     * Time of the last message that passed, in milliseconds, keyed by player name. An entry is kept
+     * for every player who has chatted.
      */
     public HashMap<String, Long> cooldowns = new HashMap<>();
 
@@ -88,16 +88,14 @@ public class Chatformat implements Listener {
         int cooldown = 2;
 
         if (cooldowns.containsKey(p.getName())) {
-            // Both timestamps are cut to whole seconds before comparing, so the real wait is
-            // between 1 and 2 seconds. Example: last 10900 ms, now 12100 ms gives 10 + 2 - 12 = 0,
-            // so the message is allowed after only 1.2 s.
-            long sec = cooldowns.get(p.getName()) / 1000 + cooldown - System.currentTimeMillis() / 1000;
+            // Seconds left to wait since the last message that passed.
+            double sec = cooldown - (System.currentTimeMillis() - cooldowns.get(p.getName())) / 1000.0;
             if (sec > 0) {
                 p.sendMessage(cooldownmsg);
                 event.setCancelled(true);
+                return;
             }
         }
-        // Runs even for cancelled messages, so chatting during the cooldown restarts it.
         cooldowns.put(p.getName(), System.currentTimeMillis());
     }
 

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.*;
 import java.nio.file.*;
+import java.util.Map;
 import org.junit.jupiter.api.*;
 import standin.StandInServer;
 
@@ -50,7 +51,16 @@ class MdChatTest {
     void cooldown() {
         run("join Cole");
         assertTrue(run("chat Cole one").contains("Cole <- §7Cole§8: §fone\n"));
-        assertEquals("Cole <- §8[§bMdChat§8] §cPlease wait 2 seconds between messages.\n", run("chat Cole two"));
+        String wait = "Cole <- §8[§bMdChat§8] §cPlease wait 2 seconds between messages.\n";
+        assertEquals(wait, run("chat Cole two"));
+        Map<String, Long> cooldowns = server.handlers.stream().map(Map.Entry::getKey)
+                .filter(Chatformat.class::isInstance).map(l -> ((Chatformat) l).cooldowns).findFirst().get();
+        long last = System.currentTimeMillis() - 1900;
+        cooldowns.put("Cole", last);
+        assertEquals(wait, run("chat Cole three"));
+        assertEquals(last, cooldowns.get("Cole"));
+        cooldowns.put("Cole", last - 100);
+        assertTrue(run("chat Cole four").contains("Cole <- §7Cole§8: §ffour\n"));
     }
 
     @Test
