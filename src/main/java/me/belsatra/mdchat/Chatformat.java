@@ -68,15 +68,15 @@ public class Chatformat implements Listener {
         // Default Chat Format
         event.setFormat(defaultchat);
 
-        //Vip Chat Format
-        if (p.hasPermission(vipperm)) {
-            // VIP is checked first, so a player holding both permissions gets the VIP format.
-            event.setFormat(vipchat);
+        //Admin Chat Format
+        if (p.hasPermission(adminperm)) {
+            // Admin is checked first, so a player holding both permissions gets the Admin format.
+            event.setFormat(adminchat);
         }
 
-        //Admin Chat Format
-        else if (p.hasPermission(adminperm)) {
-            event.setFormat(adminchat);
+        //Vip Chat Format
+        else if (p.hasPermission(vipperm)) {
+            event.setFormat(vipchat);
         }
 
         /* * * * * * * * * * * * * * * * *

@@ -41,10 +41,12 @@ class MdChatTest {
 
     @Test
     void chatFormat() {
-        run("join Dan", "perm Vic mdchat.vip", "join Vic", "perm Ada mdchat.admin", "join Ada");
+        run("join Dan", "perm Vic mdchat.vip", "join Vic", "perm Ada mdchat.admin", "join Ada", "perm Rin mdchat.vip",
+                "perm Rin mdchat.admin", "join Rin");
         assertTrue(run("chat Dan 100% sure").contains("Dan <- §7Dan§8: §f100% sure\n"));
         assertTrue(run("chat Vic hi").contains("Dan <- §6[VIP] §eVic§8: §fhi\n"));
         assertTrue(run("chat Ada hi").contains("Dan <- §c[Admin] §4Ada§8: §fhi\n"));
+        assertTrue(run("chat Rin hi").contains("Dan <- §c[Admin] §4Rin§8: §fhi\n"));
     }
 
     @Test
