@@ -10,9 +10,9 @@ public class FileConfiguration {
     private final Map<String, Object> values = new HashMap<>();
     /** The file's values, and those of defaults for the keys that it lacks. */
     public FileConfiguration(File file, URL defaults) {
-        try (InputStream in = defaults.openStream()) {
+        try (InputStream in = defaults.openStream(); InputStream own = file.exists() ? new FileInputStream(file) : null) {
             values.putAll(new Yaml().<Map<String, Object>>load(in));
-            if (file.exists()) values.putAll(new Yaml().<Map<String, Object>>load(new FileReader(file)));
+            if (own != null) values.putAll(new Yaml().<Map<String, Object>>load(own));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
