@@ -1,6 +1,6 @@
 package me.belsatra.mdchat;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
@@ -20,7 +20,7 @@ public class Chatformat implements Listener {
      * Time of the last message that passed, in milliseconds, keyed by player name. An entry is kept
      * for every player who has chatted.
      */
-    public HashMap<String, Long> cooldowns = new HashMap<>();
+    public ConcurrentHashMap<String, Long> cooldowns = new ConcurrentHashMap<>();
 
     String defaultchat = color(plugin.getConfig().getString("DefaultChat"));
     String vipchat = color(plugin.getConfig().getString("Vip"));

@@ -147,8 +147,8 @@ public class GuiMenu implements CommandExecutor {
 
 
         }
-        // Bukkit sends the command's usage text when false is returned, if plugin.yml defines one.
-        return false;
+        // The command was handled, so Bukkit sends no usage text.
+        return true;
     }
 
     private String color(String str) {
