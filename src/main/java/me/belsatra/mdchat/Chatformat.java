@@ -53,10 +53,7 @@ public class Chatformat implements Listener {
 
         Player p = event.getPlayer();
 
-        String lastprefix = prefix.replace("{prefix}", plugin.getConfig().getString("Prefix"));
-        String lastprefix2 = color(lastprefix);
-        String coolm = cooldownmsg.replace("{prefix}", plugin.getConfig().getString("Prefix"));
-        String cooldownmsg = color(coolm);
+        String cooldownmsg = color(this.cooldownmsg.replace("{prefix}", plugin.getConfig().getString("Prefix")));
 
 
         /* * * * * * * * * * * * * * * * *
