@@ -16,7 +16,6 @@ class StandInPlayer implements Player {
         this.playedBefore = playedBefore;
     }
     public String getName() { return name; }
-    public Player getPlayer() { return this; }
     public boolean hasPermission(String permission) { return server.permissions(name).contains(permission); }
     public boolean hasPlayedBefore() { return playedBefore; }
     public void sendMessage(String message) { server.out.println(name + " <- " + message); }

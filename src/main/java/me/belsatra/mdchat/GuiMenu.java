@@ -28,14 +28,13 @@ public class GuiMenu implements CommandExecutor {
 
         // The '{prefix}' token in the coloured prefix is replaced by the raw config value, then
         // coloured again. Only the help item uses the result.
-        String lastprefix = prefix.replace("{prefix}", plugin.getConfig().getString("Prefix"));
-        String lastprefix2 = color(lastprefix);
+        String lastprefix = color(prefix.replace("{prefix}", plugin.getConfig().getString("Prefix")));
 
         //Check if command sender is player
         if (sender instanceof Player) {
             // The lambdas below capture this player, so each menu is bound to whoever ran the
             // command.
-            final Player p = ((Player) sender).getPlayer();
+            final Player p = (Player) sender;
 
             // 5 rows of 9 give slots 0 to 44, counted row by row.
             final Gui gui = new Gui(5, "§b »» §e§lMdChat GUI §b««");
@@ -60,7 +59,7 @@ public class GuiMenu implements CommandExecutor {
                 p.sendMessage("§7                                              ");
                 // Header line around the configured prefix. It is repeated as the footer at the
                 // end.
-                p.sendMessage("§7§m+---+" + lastprefix2 + "§eMCHELP§7§m+----+");
+                p.sendMessage("§7§m+---+" + lastprefix + "§eMCHELP§7§m+----+");
                 p.sendMessage("§6Chat Cooldown §d» §aeTRUE,§7(CONFIG:TRUE)");
                 p.sendMessage("§6Chat Format §d» §aTRUE,§7(CONFIG:TRUE)");
                 p.sendMessage("§6Chat AntiSwear §d» §cFALSE,§7(CONFIG:FALSE)");
@@ -69,7 +68,7 @@ public class GuiMenu implements CommandExecutor {
                 p.sendMessage("§6Spigot §d» §6https://plugins.example/resources/chatplugin/");
                 p.sendMessage("§6Discord §d» §6https://invite.example/helpserver");
                 p.sendMessage("§7                                              ");
-                p.sendMessage("§7§m+---+" + lastprefix2 + "§e§lMCHELP§7§m+---+");
+                p.sendMessage("§7§m+---+" + lastprefix + "§e§lMCHELP§7§m+---+");
                 p.closeInventory();
             }));
 

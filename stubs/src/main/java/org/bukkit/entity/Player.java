@@ -5,7 +5,6 @@ import org.bukkit.command.CommandSender;
 
 public interface Player extends HumanEntity, CommandSender {
     String getName();
-    Player getPlayer();
     boolean hasPermission(String name);
     boolean hasPlayedBefore();
     void sendTitle(String title, String subtitle);
