@@ -17,17 +17,17 @@ public class ParticleJoin implements Listener {
     String cmd = (color(plugin.getConfig().getString("JoinSetCommand")));
     String quit = (color(plugin.getConfig().getString("QuitMessage")));
 
-    String lastjoin = (color(plugin.getConfig().getString("FirstJoinMessage")));
+    String firstjoin = (color(plugin.getConfig().getString("FirstJoinMessage")));
 
     @EventHandler
     public void on(PlayerJoinEvent e) {
 
 
         // '{player}' is the only placeholder filled in here.
-        String lastjoin1 = lastjoin.replace("{player}", e.getPlayer().getName());
+        String lastfirstjoin = firstjoin.replace("{player}", e.getPlayer().getName());
 
         if (!e.getPlayer().hasPlayedBefore()) {
-            e.setJoinMessage(lastjoin1);
+            e.setJoinMessage(lastfirstjoin);
         }
         String lastmsg = msg.replace("{player}", e.getPlayer().getName());
         String lastcmd = cmd.replace("{player}", e.getPlayer().getName());
